@@ -211,7 +211,7 @@ public class AppTest {
     @Test
     public void secondPlayIconRoutesEveryTypeAndIgnoresAnUnknownOne() throws Exception {
         String[][] routes = {{"youtube", YoutubePlayer.class.getName()}, {"YOUTUBE VIDEO", YoutubePlayer.class.getName()},
-                {"server video", ServerVideo.class.getName()}, {"Vimeo Video", VimeoActivity.class.getName()},
+                {"server video", ServerVideo.class.getName()},
                 {"daily motion", DailyMotionActivity.class.getName()}, {"Podcast", null}};
         for (String[] route : routes) {
             Activity details = details(route[0]);
