@@ -1,6 +1,7 @@
 package com.valrafen.allinonevideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,6 +173,13 @@ public class AppTest {
         for (int i = 0; i < 200 && server.getRequestCount() == requests; i++) idle(1);
         idle(20);
         assertEquals(Arrays.asList("Title5", "50", "Cat5"), texts(grid));
+        assertFalse(swipe.isRefreshing());
+
+        // With the network down, the spinner stops too.
+        server.shutdown();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        for (int i = 0; i < 200 && swipe.isRefreshing(); i++) idle(1);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

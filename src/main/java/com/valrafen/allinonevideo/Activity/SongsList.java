@@ -69,8 +69,7 @@ public class SongsList extends AppCompatActivity{
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner stays visible until a response comes back. Only the 200 branch of
-                // get_video_list turns it off.
+                // The spinner stays visible until get_video_list gets an answer or fails.
                 swipeContainer.setRefreshing(true);
                 get_video_list();
             }
@@ -118,12 +117,11 @@ public class SongsList extends AppCompatActivity{
             @Override
             public void onResponse(Call<SongsModel> call, Response<SongsModel> response) {
                 int code = response.code();
+                swipeContainer.setRefreshing(false);
 
-                // Only HTTP 200 updates the grid. Any other status leaves the current list and the
-                // swipe spinner as they are.
+                // Only HTTP 200 updates the grid. Any other status leaves the current list as it is.
                 if (code == 200) {
                     progressBar.dismiss();
-                    swipeContainer.setRefreshing(false);
                     // Each successful load replaces the list and attaches a new adapter and layout
                     // manager, so a refresh rebuilds the grid rather than appending to it.
                     VideoList = new ArrayList<>();
@@ -143,9 +141,10 @@ public class SongsList extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<SongsModel> call, Throwable t) {
-                // Network errors and unparseable responses arrive here. Only the dialog is
-                // dismissed, and the grid keeps its previous contents.
+                // Network errors and unparseable responses arrive here. The dialog and the spinner
+                // are dismissed, and the grid keeps its previous contents.
                 progressBar.dismiss();
+                swipeContainer.setRefreshing(false);
             }
         });
     }
