@@ -95,7 +95,7 @@ public class AppTest {
 
     /** Waits for the list to show count rows. */
     static RecyclerView shown(Activity activity, int id, int count) throws InterruptedException {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        RecyclerView list = activity.findViewById(id);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count
                 || list.getChildCount() != count); i++) {
             idle(1);
@@ -160,7 +160,7 @@ public class AppTest {
         assertOpensVideo(tapThumb(songs, grid, 1), "2", "Daily Motion");
 
         // A pull-to-refresh calls the layout's refresh listener.
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) songs.findViewById(R.id.swipeContainer);
+        SwipeRefreshLayout swipe = songs.findViewById(R.id.swipeContainer);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         answers.put("/videos", list(video("5", "youtube")));

@@ -31,7 +31,7 @@ public class AlbumListSong extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recycler_song = (RecyclerView) findViewById(R.id.recycler_song);
+        recycler_song = findViewById(R.id.recycler_song);
         recycler_song.setLayoutManager(new GridLayoutManager(AlbumListSong.this, 3));
         // This screen has no pull-to-refresh.
         findViewById(R.id.swipeContainer).setEnabled(false);

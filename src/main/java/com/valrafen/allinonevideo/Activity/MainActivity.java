@@ -30,9 +30,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recycler_feature = (RecyclerView) findViewById(R.id.recycler_feature);
+        recycler_feature = findViewById(R.id.recycler_feature);
         recycler_feature.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
-        recycler_album = (RecyclerView) findViewById(R.id.recycler_album);
+        recycler_album = findViewById(R.id.recycler_album);
         recycler_album.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
 
         findViewById(R.id.btn_all_videos).setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class SongsList extends AppCompatActivity{
 
         getSupportActionBar().setTitle("All Videos");
 
-        recycler_song = (RecyclerView)findViewById(R.id.recycler_song);
+        recycler_song = findViewById(R.id.recycler_song);
         // A tap outside the dialog does not close it, so it can only be closed by the request
         // callbacks below.
         progressBar = new ProgressDialog(SongsList.this);
@@ -64,7 +64,7 @@ public class SongsList extends AppCompatActivity{
         progressBar.setMessage("Please wait...");
 
         // Lookup the swipe container view
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         // Setup refresh listener which triggers new data loading
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

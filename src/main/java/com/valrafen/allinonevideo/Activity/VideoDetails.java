@@ -43,16 +43,16 @@ public class VideoDetails extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        iv_play = (ImageView)findViewById(R.id.iv_play);
-        iv_play2 = (ImageView)findViewById(R.id.iv_play2);
+        txt_title = findViewById(R.id.txt_title);
+        iv_play = findViewById(R.id.iv_play);
+        iv_play2 = findViewById(R.id.iv_play2);
 
-        iv_share = (ImageView)findViewById(R.id.iv_share);
-        iv_fav = (ImageView)findViewById(R.id.iv_fav);
+        iv_share = findViewById(R.id.iv_share);
+        iv_fav = findViewById(R.id.iv_fav);
 
-        iv_video_thumb = (ImageView)findViewById(R.id.iv_video_thumb);
+        iv_video_thumb = findViewById(R.id.iv_video_thumb);
 
-        txt_Desc = (TextView)findViewById(R.id.txt_Desc);
+        txt_Desc = findViewById(R.id.txt_Desc);
 
 
         // The extra keys must match what the adapters put: "Id", "Title", "video_url", "thumb",

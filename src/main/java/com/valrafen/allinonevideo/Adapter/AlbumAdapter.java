@@ -34,12 +34,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
+            title = view.findViewById(R.id.title);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
 
-            card_view = (CardView) view.findViewById(R.id.card_view);
+            card_view = view.findViewById(R.id.card_view);
 
-            txt_view = (TextView)view.findViewById(R.id.txt_view);
+            txt_view = view.findViewById(R.id.txt_view);
 
         }
     }

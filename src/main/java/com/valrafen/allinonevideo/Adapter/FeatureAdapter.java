@@ -34,11 +34,11 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
+            title = view.findViewById(R.id.title);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
 
-            txt_view = (TextView)view.findViewById(R.id.txt_view);
-            txt_category = (TextView)view.findViewById(R.id.txt_category);
+            txt_view = view.findViewById(R.id.txt_view);
+            txt_category = view.findViewById(R.id.txt_category);
 
 
         }
