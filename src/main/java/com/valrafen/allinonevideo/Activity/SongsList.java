@@ -17,7 +17,6 @@ import com.valrafen.allinonevideo.Model.SongsModel.SongsModel;
 import com.valrafen.allinonevideo.R;
 import com.valrafen.allinonevideo.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -124,7 +123,6 @@ public class SongsList extends AppCompatActivity{
                     progressBar.dismiss();
                     // Each successful load replaces the list and attaches a new adapter and layout
                     // manager, so a refresh rebuilds the grid rather than appending to it.
-                    VideoList = new ArrayList<>();
                     VideoList = response.body().getResult();
 
                     Log.e("VideoList ", "" + VideoList.size());

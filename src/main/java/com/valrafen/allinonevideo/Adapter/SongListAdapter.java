@@ -14,6 +14,6 @@ public class SongListAdapter extends AlbumListSongAdapter {
 
     public SongListAdapter(Context mcontext, List<Result> VideoList) {
         // A read-only view of the caller's list, not a copy.
-        super(mcontext, Collections.<com.valrafen.allinonevideo.Model.AllVideoModel.Result>unmodifiableList(VideoList));
+        super(mcontext, Collections.unmodifiableList(VideoList));
     }
 }
