@@ -184,8 +184,8 @@ public class VideoDetails extends AppCompatActivity {
      * failed report is silent and is not retried.
      */
     private void ViewVideo() {
-        Call<JsonElement> itemslist_call = BaseURL.getVideoAPI().view(Id);
-        itemslist_call.enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> view_call = BaseURL.getVideoAPI().view(Id);
+        view_call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
             }
