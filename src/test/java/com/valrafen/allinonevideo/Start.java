@@ -41,7 +41,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         for (int id : new int[] {R.id.recycler_feature, R.id.recycler_album}) {
-            RecyclerView list = (RecyclerView) home.findViewById(id);
+            RecyclerView list = home.findViewById(id);
             System.out.println(home.getResources().getResourceEntryName(id) + ":");
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
